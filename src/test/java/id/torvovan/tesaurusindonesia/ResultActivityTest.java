@@ -57,13 +57,13 @@ public class ResultActivityTest {
 
     @Test
     public void mainLagiStartsANewQuizAndKembaliCloses() {
-        ResultActivity activity = result("3");
+        ResultActivity activity = result("0");
         activity.findViewById(R.id.btnResultMainLagi).performClick();
         assertEquals(QuizActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        ResultActivity other = result("3");
+        ResultActivity other = result("0");
         other.findViewById(R.id.btnResultKembali).performClick();
         assertTrue(other.isFinishing());
     }
