@@ -52,16 +52,17 @@ public class ResultActivity extends AppCompatActivity {
                     // Counts pStatus from 0 to score*10 inclusive, one step every 25 ms. With
                     // score 7 that is 71 steps, about 1.8 s, ending at progress 70.
                     while (pStatus <= score * 10) {
-                        // Views are touched only on the main thread. The posted code reads pStatus
-                        // when it runs, not when it was posted.
+                        // Views are touched only on the main thread. The posted code shows the
+                        // step it was posted for.
+                        final int step = pStatus;
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                pBar.setProgress(pStatus);
+                                pBar.setProgress(step);
                                 pBar.setSecondaryProgress(100);
-                                // Shows pStatus/10 over max/10, so a max of 100 with progress 70
+                                // Shows step/10 over max/10, so a max of 100 with progress 70
                                 // reads "7/10".
-                                tv.setText((pStatus / 10) + "/" + (pBar.getMax() / 10));
+                                tv.setText((step / 10) + "/" + (pBar.getMax() / 10));
                             }
                         });
                         try {

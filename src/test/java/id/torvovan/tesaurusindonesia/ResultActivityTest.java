@@ -49,6 +49,18 @@ public class ResultActivityTest {
     }
 
     @Test
+    public void stepsShownLateStillEndAtTheScore() throws InterruptedException {
+        ResultActivity activity = result("7");
+        long deadline = System.currentTimeMillis() + 10000;
+        while (activity.pStatus <= 70 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5);
+        }
+        shadowOf(getMainLooper()).idle();
+        assertEquals(70, ((ProgressBar) activity.findViewById(R.id.progressBar1)).getProgress());
+        assertEquals("7/10", text(activity));
+    }
+
+    @Test
     public void zeroMissingOrUnreadableScoreShowsZero() {
         assertEquals("0/10", text(result("0")));
         assertEquals("0/10", text(result(null)));
