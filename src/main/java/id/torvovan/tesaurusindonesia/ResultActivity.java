@@ -66,7 +66,7 @@ public class ResultActivity extends AppCompatActivity {
                             }
                         });
                         try {
-                            Thread.sleep((long) 1 * 25);
+                            Thread.sleep(25);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
