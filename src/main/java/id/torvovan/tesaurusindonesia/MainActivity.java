@@ -25,15 +25,15 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         adapter = new TesaurusAdapter(this);
-        ListView listView = (ListView) findViewById(R.id.main_listview);
+        ListView listView = findViewById(R.id.main_listview);
         listView.setAdapter(adapter);
         cari("");
 
-        EditText editCari = (EditText) findViewById(R.id.main_edittext_cari);
+        EditText editCari = findViewById(R.id.main_edittext_cari);
         editCari.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button btnKuis = (Button) findViewById(R.id.btnMainKuis);
+        Button btnKuis = findViewById(R.id.btnMainKuis);
         btnKuis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

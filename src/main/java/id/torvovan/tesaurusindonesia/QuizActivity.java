@@ -53,20 +53,20 @@ public class QuizActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_quiz);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        textView = (TextView) findViewById(R.id.quiz_textview_soal);
+        textView = findViewById(R.id.quiz_textview_soal);
 
-        btnOk = (Button) findViewById(R.id.btnKuisOk);
+        btnOk = findViewById(R.id.btnKuisOk);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Ok is shown only after a button is checked (see the checked-change listener), so
                 // tesButton is the user's chosen answer.
-                RadioButton tesButton = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+                RadioButton tesButton = findViewById(radioGroup.getCheckedRadioButtonId());
 
                 // Assumes the group's first four children are the radio buttons, in the same order
                 // as the jawaban array.
@@ -95,7 +95,7 @@ public class QuizActivity extends AppCompatActivity {
             }
         });
 
-        btnLanjut = (Button) findViewById(R.id.btnKuisLanjut);
+        btnLanjut = findViewById(R.id.btnKuisLanjut);
         btnLanjut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,15 +107,15 @@ public class QuizActivity extends AppCompatActivity {
             }
         });
 
-        radioGroup = (RadioGroup) findViewById(R.id.radioGrupQuiz);
-        radioButton1 = (RadioButton) findViewById(R.id.radio1);
-        radioButton2 = (RadioButton) findViewById(R.id.radio2);
-        radioButton3 = (RadioButton) findViewById(R.id.radio3);
-        radioButton4 = (RadioButton) findViewById(R.id.radio4);
+        radioGroup = findViewById(R.id.radioGrupQuiz);
+        radioButton1 = findViewById(R.id.radio1);
+        radioButton2 = findViewById(R.id.radio2);
+        radioButton3 = findViewById(R.id.radio3);
+        radioButton4 = findViewById(R.id.radio4);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton tesButton = (RadioButton) findViewById(checkedId);
+                RadioButton tesButton = findViewById(checkedId);
                 // clearCheck() reports id -1, which finds no view, so Ok stays hidden until the
                 // user actually picks a choice.
                 if (tesButton != null) {
@@ -124,7 +124,7 @@ public class QuizActivity extends AppCompatActivity {
             }
         });
 
-        final AdView adView = (AdView) findViewById(R.id.adViewQuiz);
+        final AdView adView = findViewById(R.id.adViewQuiz);
         // Hidden until a banner loads, so a failed load leaves no empty space.
         adView.setVisibility(View.GONE);
         AdRequest adRequest = AdmobHelper.AdRequestBuilderBanner();

@@ -25,12 +25,12 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        tv = (TextView) findViewById(R.id.textView1);
-        pBar = (ProgressBar) findViewById(R.id.progressBar1);
+        tv = findViewById(R.id.textView1);
+        pBar = findViewById(R.id.progressBar1);
 
         Intent intent = getIntent();
         // A missing extra leaves score at 0, and text that cannot be parsed also gives 0.
@@ -80,7 +80,7 @@ public class ResultActivity extends AppCompatActivity {
             tv.setText((pStatus / 10) + "/" + (pBar.getMax() / 10));
         }
 
-        btnKembali = (Button) findViewById(R.id.btnResultKembali);
+        btnKembali = findViewById(R.id.btnResultKembali);
         btnKembali.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class ResultActivity extends AppCompatActivity {
             }
         });
 
-        btnMainLagi = (Button) findViewById(R.id.btnResultMainLagi);
+        btnMainLagi = findViewById(R.id.btnResultMainLagi);
         btnMainLagi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

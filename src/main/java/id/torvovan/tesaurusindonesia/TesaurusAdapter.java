@@ -74,8 +74,8 @@ public class TesaurusAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View v = mInflater.inflate(R.layout.list_item_peribahasa, null, false);
-        TextView txtPeribahasa = (TextView) v.findViewById(R.id.list_item_textview_peribahasa);
-        TextView txtMakna = (TextView) v.findViewById(R.id.list_item_textview_makna);
+        TextView txtPeribahasa = v.findViewById(R.id.list_item_textview_peribahasa);
+        TextView txtMakna = v.findViewById(R.id.list_item_textview_makna);
 
         // In search mode, commas and semicolons are removed and the match is underlined through
         // HTML.
